@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.chat;
+
+public final class CommonComponents {
+    public static final Component GUI_CANCEL = Component.translatable("gui.cancel");
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public class BlockHitResult extends HitResult {
+    private final BlockPos blockPos;
+    private final boolean miss;
+
+    private BlockHitResult(Vec3 location, BlockPos blockPos, boolean miss) { super(location); this.blockPos = blockPos; this.miss = miss; }
+    public BlockHitResult(Vec3 location, BlockPos blockPos) { this(location, blockPos, false); }
+    public static BlockHitResult miss(Vec3 location, BlockPos blockPos) { return new BlockHitResult(location, blockPos, true); }
+    public BlockPos getBlockPos() { return blockPos; }
+    public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.phys;
+
+public abstract class HitResult {
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) { this.location = location; }
+    public Vec3 getLocation() { return location; }
+    public abstract Type getType();
+    public String toString() { return getType() + " at " + location; }
+
+    public enum Type { MISS, BLOCK, ENTITY }
+}

@@ -1,0 +1,8 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforge.client.gui;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public interface IConfigScreenFactory {
+    Screen createScreen(net.minecraft.client.Minecraft minecraft, Screen parent);
+}
