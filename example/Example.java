@@ -13,6 +13,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.ModList;
 
@@ -23,8 +24,7 @@ public final class Example {
 
     public static void main(String[] args) throws Exception {
         ModList.get().loadMods();
-        ModList.KEY_MAPPINGS.mappings.forEach(key -> print("1 " + Component.translatable(key.getName()).getString() + " in "
-                + Component.translatable("key.category.brinovan_camera." + key.getCategory().id().path()).getString()));
+        ModList.KEY_MAPPINGS.mappings.forEach(key -> print("1 " + text(key.getName()) + " in " + text("key.category.brinovan_camera.camera")));
         print("7 with no world:\n" + openConfig());
         Path world = Files.createTempDirectory("world"), file = world.resolve("serverconfig/brinovan_camera-server.toml");
         Files.createDirectories(file.getParent());
@@ -32,12 +32,12 @@ public final class Example {
         MC.joinWorld(world, "Owner", "Visitor");
         MC.tick();
         print("2 stored 5/3 reads " + limits());
-        print("7 for a player who may not edit:\n" + openConfig());
+        print("7 visitor:\n" + openConfig());
         MC.leaveWorld();
         MC.tick();
         Files.delete(file);
         MC.joinWorld(world, "Owner", "Owner");
-        ServerPlayer guest = MC.server.join("Guest", false);
+        ServerPlayer guest = MC.server.join("Guest");
         MC.tick();
         print("2 written:\n" + Files.readString(file));
         print("5 joined: " + limits());
@@ -51,13 +51,12 @@ public final class Example {
         print("6 guest's edit refused, guest got " + guest.connection.received);
         print("7 opened:\n" + openConfig());
         for (String typed : List.of("0 9", "3 x", "3 2", "3 12")) {
-            ((EditBox) MC.gui.screen.renderables.get(0)).typeOver(typed.split(" ")[0]);
-            ((EditBox) MC.gui.screen.renderables.get(1)).typeOver(typed.split(" ")[1]);
+            for (int box = 0; box < 2; box++) ((EditBox) MC.gui.screen.renderables.get(box)).typeOver(typed.split(" ")[box]);
             print("7 typed " + typed + ": " + MC.gui.screen.draw().split("\n")[6]);
         }
         ((Button) MC.gui.screen.renderables.get(2)).onPress();
-        print("6 saved: on parent " + (MC.gui.screen == MODS) + ", stored " + ServerCameraConfig.minimumDistance() + "/"
-                + ServerCameraConfig.maximumDistance() + ", client " + limits());
+        print("6 saved: on parent " + (MC.gui.screen == MODS) + ", stored " + ServerCameraConfig.minimumDistance() + "/" + ServerCameraConfig.maximumDistance()
+                + ", client " + limits());
         openConfig();
         ((Button) MC.gui.screen.renderables.get(3)).onPress();
         print("7 cancelled: on parent " + (MC.gui.screen == MODS));
@@ -89,7 +88,7 @@ public final class Example {
         Vec3 look = Vec3.directionFromRotation(MC.camera.getXRot(), MC.camera.getYRot());
         MC.level.blocks.add(net.minecraft.core.BlockPos.containing(MC.player.getEyePosition(1).add(look.scale(3))));
         frame("13 block");
-        var target = new net.minecraft.world.entity.Entity(MC.level);
+        Entity target = new Entity(MC.level);
         target.setPos(MC.player.position().add(look.scale(1.5)));
         MC.level.entities.add(target);
         frame("13 entity");
@@ -105,6 +104,10 @@ public final class Example {
         print("5 left: " + limits());
     }
 
+    static String text(String key) {
+        return Component.translatable(key).getString();
+    }
+
     static void print(String line) {
         System.out.println(line);
         LOG.add(line);
@@ -114,7 +117,6 @@ public final class Example {
         return ClientCameraNetwork.minimum() + "/" + ClientCameraNetwork.maximum() + " synced " + ClientCameraNetwork.isSynced() + " may edit " + ClientCameraNetwork.canEdit();
     }
 
-    /** What the mod's config button does on the mods screen. */
     static String openConfig() {
         MC.gui.setScreen(MODS);
         MC.gui.setScreen(ModList.get().getModContainerById("brinovan_camera").orElseThrow()
@@ -128,7 +130,6 @@ public final class Example {
         source.replies().clear();
     }
 
-    /** A key pressed for one tick, then ticks more. */
     static void press(int key, int ticks) {
         MC.keyPress(key);
         MC.tick();

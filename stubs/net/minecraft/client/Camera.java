@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's camera: at the eyes, or 4 blocks back when detached, with its culling frustum.
+// Stand-in: at the eyes, or 4 blocks back when detached.
 package net.minecraft.client;
 
 import net.minecraft.world.phys.Vec3;

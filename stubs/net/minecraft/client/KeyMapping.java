@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's key binding: held, and clicks not yet consumed.
+// Stand-in: held, and clicks not yet consumed.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the client, with an integrated server.
+// Stand-in for the client.
 package net.minecraft.client;
 
 import java.nio.file.Path;
@@ -30,30 +30,18 @@ public class Minecraft {
 
     public void joinWorld(Path worldFolder, String owner, String name) {
         server = new MinecraftServer(worldFolder, owner);
-        ServerPlayer serverPlayer = server.join(name, false);
+        ServerPlayer serverPlayer = server.join(name);
         serverPlayer.connection.receiver = payload -> PayloadRegistrar.handle(payload, player, false);
         level = new Level(null);
         player = new LocalPlayer(level, new ClientInput(options));
         connection = new ClientPacketListener(serverPlayer);
     }
 
-    public void leaveWorld() {
-        server = null;
-        player = null;
-        connection = null;
-    }
-
-    public void keyPress(int key) {
-        if (gui.screen == null) KeyMapping.set(key, true);
-    }
-
+    public void leaveWorld() { server = null; player = null; connection = null; }
+    public void keyPress(int key) { if (gui.screen == null) KeyMapping.set(key, true); }
     public void keyRelease(int key) { KeyMapping.set(key, false); }
 
-    public void tick() {
-        if (gui.screen != null) gui.screen.tick();
-        else if (player != null) handleKeybinds();
-        if (player != null) player.aiStep();
-    }
+    public void tick() { if (gui.screen != null) gui.screen.tick(); else if (player != null) handleKeybinds(); if (player != null) player.aiStep(); }
 
     private void handleKeybinds() {
         while (options.keyTogglePerspective.consumeClick()) options.setCameraType(options.getCameraType().cycle());
@@ -68,12 +56,14 @@ public class Minecraft {
     private void pickBlockOrEntity() { lastAction = "pick " + hitResult; }
 
     private void continueAttack(boolean leftClick) {
-        if (leftClick && hitResult.getType() == HitResult.Type.BLOCK) lastAction = "mine " + hitResult;
+        if (leftClick && hitResult instanceof BlockHitResult && hitResult.getType() == HitResult.Type.BLOCK) lastAction = "mine " + hitResult;
     }
+
     public void render(float partialTick) {
         pick(partialTick);
         camera.setup(level, player, !options.getCameraType().isFirstPerson(), options.getCameraType().isMirrored(), partialTick);
     }
+
     public void pick(float partialTick) {
         Vec3 from = player.getEyePosition(partialTick);
         Vec3 to = from.add(Vec3.directionFromRotation(player.getXRot(), player.getYRot()).scale(player.blockInteractionRange()));

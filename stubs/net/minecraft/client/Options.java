@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.client;
 
 import static com.mojang.blaze3d.platform.InputConstants.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's integrated server: world folder, owner, players, commands.
+// Stand-in: an integrated server on a world folder.
 package net.minecraft.server;
 
 import java.nio.file.Path;
@@ -18,8 +18,8 @@ public class MinecraftServer {
         commands = new Commands();
     }
 
-    public ServerPlayer join(String name, boolean op) {
-        ServerPlayer player = new ServerPlayer(new net.minecraft.world.level.Level(this), new NameAndId(UUID.nameUUIDFromBytes(name.getBytes()), name), op ? 4 : 0);
+    public ServerPlayer join(String name) {
+        ServerPlayer player = new ServerPlayer(new net.minecraft.world.level.Level(this), new NameAndId(name), 0);
         playerList.getPlayers().add(player);
         return player;
     }

@@ -1,5 +1,4 @@
-// Stand-in for FML's mod list and loading: each mod's language, its @Mod class built with a mod bus, its client
-// @EventBusSubscriber classes on that bus, the registration and setup events posted there; server configs per world.
+// Stand-in: builds each mod and its client subscribers on a mod bus, posts their events.
 package net.neoforged.fml;
 
 import com.electronwill.nightconfig.core.Config;
@@ -12,7 +11,6 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();
-    /** The key mappings the mods registered, as the controls screen lists them. */
     public static final RegisterKeyMappingsEvent KEY_MAPPINGS = new RegisterKeyMappingsEvent();
     private final Map<String, ModContainer> containers = new HashMap<>();
 
@@ -32,7 +30,7 @@ public class ModList {
                 net.minecraft.network.chat.Component.LANGUAGE.putAll(new com.google.gson.Gson().fromJson(
                         new InputStreamReader(getClass().getResourceAsStream("/assets/" + modId + "/lang/en_us.json")), Map.class));
                 IEventBus modBus = BusBuilder.builder().build();
-                // Only classes that name FML's annotations load, so no mixin class or mixin target loads early.
+                // Only classes naming FML's annotations load, so no mixin target loads early.
                 for (Path file : Files.walk(root).filter(path -> path.toString().endsWith(".class")).toList()) {
                     if (!new String(Files.readAllBytes(file), "ISO-8859-1").contains("Lnet/neoforged/fml/common/")) continue;
                     Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -8,9 +8,5 @@ public class Gui {
     public Screen screen;
 
     public Gui(net.minecraft.client.Minecraft minecraft) { this.minecraft = minecraft; }
-
-    public void setScreen(Screen screen) {
-        this.screen = screen;
-        if (screen != null) screen.init(minecraft, 320, 240);
-    }
+    public void setScreen(Screen screen) { this.screen = screen; if (screen != null) screen.init(minecraft, 320, 240); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GUI drawing: text lines, top to bottom.
+// Stand-in: draws text lines, top to bottom.
 package net.minecraft.client.gui;
 
 import java.util.TreeMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.client.multiplayer;
 
 public record ClientPacketListener(net.minecraft.server.level.ServerPlayer serverPlayer) {}

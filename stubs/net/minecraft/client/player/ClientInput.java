@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's keyboard input: x left, y forward.
+// Stand-in: x left, y forward.
 package net.minecraft.client.player;
 
 import net.minecraft.world.phys.Vec2;

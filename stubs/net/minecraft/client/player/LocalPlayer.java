@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client player: walks 0.2 a tick along its input, turned by its yaw.
+// Stand-in: walks 0.2 a tick along its input, turned by its yaw.
 package net.minecraft.client.player;
 
 import net.minecraft.world.phys.*;

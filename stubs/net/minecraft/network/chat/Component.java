@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text: literal, or a key looked up in the en_us language.
+// Stand-in: literal text, or a key looked up in en_us.
 package net.minecraft.network.chat;
 
 import java.util.*;

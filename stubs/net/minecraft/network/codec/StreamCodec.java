@@ -1,11 +1,10 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.network.codec;
 
 import java.util.function.*;
 
 public record StreamCodec<B, V>(BiConsumer<B, V> encoder, Function<B, V> decoder) {
     public interface Function3<A, B, C, R> { R apply(A a, B b, C c); }
-
     public V decode(B buffer) { return decoder.apply(buffer); }
     public void encode(B buffer, V value) { encoder.accept(buffer, value); }
     public static <B, V> StreamCodec<B, V> unit(V value) { return new StreamCodec<>((buffer, ignored) -> {}, buffer -> value); }

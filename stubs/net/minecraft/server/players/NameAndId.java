@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.server.players;
 
-public record NameAndId(java.util.UUID id, String name) {}
+public record NameAndId(String name) {}

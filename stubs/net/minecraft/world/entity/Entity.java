@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.phys.*;
@@ -19,7 +19,6 @@ public class Entity {
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
-    public float getYHeadRot() { return yHeadRot; }
     public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
 
     public void turn(double yRot, double xRot) {

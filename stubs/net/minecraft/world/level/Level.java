@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's world: solid blocks and entities.
+// Stand-in: a world of solid blocks and entities.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
@@ -10,6 +10,5 @@ public class BlockHitResult extends HitResult {
     private BlockHitResult(Vec3 location, BlockPos blockPos, boolean miss) { super(location); this.blockPos = blockPos; this.miss = miss; }
     public BlockHitResult(Vec3 location, BlockPos blockPos) { this(location, blockPos, false); }
     public static BlockHitResult miss(Vec3 location, BlockPos blockPos) { return new BlockHitResult(location, blockPos, true); }
-    public BlockPos getBlockPos() { return blockPos; }
     public Type getType() { return miss ? Type.MISS : Type.BLOCK; }
 }

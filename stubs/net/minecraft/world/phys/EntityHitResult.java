@@ -1,10 +1,9 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.phys;
 
 public class EntityHitResult extends HitResult {
     private final net.minecraft.world.entity.Entity entity;
 
     public EntityHitResult(net.minecraft.world.entity.Entity entity, Vec3 location) { super(location); this.entity = entity; }
-    public net.minecraft.world.entity.Entity getEntity() { return entity; }
     public Type getType() { return Type.ENTITY; }
 }

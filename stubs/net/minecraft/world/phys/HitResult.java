@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
@@ -8,6 +8,5 @@ public abstract class HitResult {
     public Vec3 getLocation() { return location; }
     public abstract Type getType();
     public String toString() { return getType() + " at " + location; }
-
     public enum Type { MISS, BLOCK, ENTITY }
 }

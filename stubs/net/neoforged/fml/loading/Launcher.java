@@ -1,5 +1,4 @@
-// Stand-in for NeoForge's launcher and its Mixin service: boots the real Mixin library, applies the mixin configs the
-// mods.toml files name to each class as it loads, then runs a main class. It names no game class, so none loads early.
+// Stand-in launcher and Mixin service: applies the mods' mixins as classes load.
 package net.neoforged.fml.loading;
 
 import com.electronwill.nightconfig.core.Config;
@@ -11,7 +10,6 @@ import java.util.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
@@ -19,7 +17,7 @@ import org.spongepowered.asm.service.*;
 import org.spongepowered.asm.util.IConsumer;
 
 @SuppressWarnings("unchecked")
-public class Launcher extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+public class Launcher extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IConsumer<Phase> phaseConsumer;
 
@@ -30,7 +28,6 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         Class.forName(args[0]).getMethod("main", String[].class).invoke(null, (Object) args);
     }
 
-    /** Every META-INF/neoforge.mods.toml on the class path. */
     public static Map<URL, Config> modsTomls() throws IOException {
         Map<URL, Config> tomls = new LinkedHashMap<>();
         for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
@@ -62,15 +59,10 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         });
     }
 
-    public void wire(Phase phase, IConsumer<Phase> phaseConsumer) {
-        super.wire(phase, phaseConsumer);
-        Launcher.phaseConsumer = phaseConsumer;
-    }
-
-    protected ILogger createLogger(String name) { return new LoggerAdapterConsole(name); }
+    public void wire(Phase phase, IConsumer<Phase> phaseConsumer) { super.wire(phase, phaseConsumer); Launcher.phaseConsumer = phaseConsumer; }
     public String getName() { return "StandInHost"; }
     public boolean isValid() { return true; }
-    public IClassProvider getClassProvider() { return this; }
+    public IClassProvider getClassProvider() { return null; }
     public IClassBytecodeProvider getBytecodeProvider() { return this; }
     public ITransformerProvider getTransformerProvider() { return null; }
     public IClassTracker getClassTracker() { return null; }
@@ -78,10 +70,6 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
     public Collection<String> getPlatformAgents() { return List.of(); }
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return getClass().getClassLoader().getResourceAsStream(name); }
-    public URL[] getClassPath() { return new URL[0]; }
-    public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
-    public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, getClass().getClassLoader()); }
-    public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
     public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
     public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException { return getClassNode(name, transform, 0); }
 

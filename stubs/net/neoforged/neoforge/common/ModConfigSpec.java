@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's config spec: int values in sections, kept in a TOML file by NightConfig.
+// Stand-in: int values kept in a TOML file by NightConfig.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.file.FileConfig;
@@ -9,6 +9,7 @@ import java.util.*;
 public class ModConfigSpec {
     private final List<IntValue> values = new ArrayList<>();
     private FileConfig config;
+
     public void load(Path file) {
         file.getParent().toFile().mkdirs();
         config = FileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build();

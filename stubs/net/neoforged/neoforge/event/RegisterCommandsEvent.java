@@ -1,11 +1,9 @@
-// Stand-in for NeoForge.
+// Stand-in.
 package net.neoforged.neoforge.event;
 
-import com.mojang.brigadier.CommandDispatcher;
-
 public class RegisterCommandsEvent extends net.neoforged.bus.api.Event {
-    private final CommandDispatcher<net.minecraft.commands.CommandSourceStack> dispatcher;
+    private final net.minecraft.commands.Commands dispatcher;
 
-    public RegisterCommandsEvent(CommandDispatcher<net.minecraft.commands.CommandSourceStack> dispatcher) { this.dispatcher = dispatcher; }
-    public CommandDispatcher<net.minecraft.commands.CommandSourceStack> getDispatcher() { return dispatcher; }
+    public RegisterCommandsEvent(net.minecraft.commands.Commands dispatcher) { this.dispatcher = dispatcher; }
+    public net.minecraft.commands.Commands getDispatcher() { return dispatcher; }
 }

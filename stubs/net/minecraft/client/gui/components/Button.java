@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -12,10 +12,6 @@ public class Button extends AbstractWidget {
     public Button bounds(int x, int y, int width, int height) { this.y = y; return this; }
     public Button build() { return this; }
     public String text() { return "[" + message.getString() + "]" + (active ? "" : " (disabled)"); }
-
-    public void onPress() {
-        if (active) onPress.onPress(this);
-    }
-
+    public void onPress() { if (active) onPress.onPress(this); }
     public interface OnPress { void onPress(Button button); }
 }

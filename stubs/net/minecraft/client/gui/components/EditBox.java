@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Consumer;
@@ -16,12 +16,6 @@ public class EditBox extends AbstractWidget {
     public void setEditable(boolean editable) { this.editable = editable; }
     public void setResponder(Consumer<String> responder) { this.responder = responder; }
     public String text() { return "[" + value + "]" + (editable ? "" : " (locked)"); }
-
-    public void setValue(String value) {
-        this.value = value.substring(0, Math.min(value.length(), maxLength));
-        responder.accept(this.value);
-    }
-    public void typeOver(String text) {
-        if (editable) setValue(text);
-    }
+    public void setValue(String value) { this.value = value.substring(0, Math.min(value.length(), maxLength)); responder.accept(this.value); }
+    public void typeOver(String text) { if (editable) setValue(text); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Stand-in.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -32,6 +32,7 @@ public abstract class Screen {
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         renderables.forEach(widget -> graphics.text(font, Component.literal(widget.text()), 0, widget.y, 0));
     }
+
     public String draw() {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         extractRenderState(graphics, 0, 0, 0);

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge.
+// Stand-in.
 package net.neoforged.neoforge.client.network;
 
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;

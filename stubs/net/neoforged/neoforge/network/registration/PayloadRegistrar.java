@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's payload registrar and registry: payloads cross through their codecs to the other side's handler.
+// Stand-in: payloads cross through their codecs to the other side's handler.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.*;
@@ -6,13 +6,15 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
-import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 @SuppressWarnings("unchecked")
 public class PayloadRegistrar {
     private static final Map<Identifier, StreamCodec<?, ?>> CODECS = new HashMap<>();
     private static final Map<Identifier, IPayloadHandler<?>> SERVER_HANDLERS = new HashMap<>();
     public static final Map<Identifier, IPayloadHandler<?>> CLIENT_HANDLERS = new HashMap<>();
+
+    public interface IPayloadHandler<T> { void handle(T payload, IPayloadContext context); }
+    public interface IPayloadContext { net.minecraft.world.entity.player.Player player(); }
 
     public <T extends CustomPacketPayload> void playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super RegistryFriendlyByteBuf, T> codec) {
         CODECS.put(type.id(), codec);
@@ -22,6 +24,7 @@ public class PayloadRegistrar {
         CODECS.put(type.id(), codec);
         SERVER_HANDLERS.put(type.id(), handler);
     }
+
     public static <T extends CustomPacketPayload> T travel(T payload) {
         StreamCodec<RegistryFriendlyByteBuf, T> codec = (StreamCodec<RegistryFriendlyByteBuf, T>) CODECS.get(payload.type().id());
         RegistryFriendlyByteBuf buffer = new RegistryFriendlyByteBuf();
@@ -31,7 +34,6 @@ public class PayloadRegistrar {
 
     public static void handle(CustomPacketPayload payload, net.minecraft.world.entity.player.Player receiver, boolean toServer) {
         IPayloadHandler<CustomPacketPayload> handler = (IPayloadHandler<CustomPacketPayload>) (toServer ? SERVER_HANDLERS : CLIENT_HANDLERS).get(payload.type().id());
-        if (handler == null) throw new IllegalStateException("No handler on this side for " + payload.type().id());
         handler.handle(payload, () -> receiver);
     }
 }

@@ -19,8 +19,6 @@ import net.minecraft.world.phys.Vec3;
 
 /** The selected camera mode, the custom camera's state and the shoulder side; the mixins call in here. */
 public final class CameraController {
-    private static final int DEFAULT_DISTANCE = 4;
-    private static final double SHOULDER_OFFSET = 0.75;
     private static final CameraState STATE = new CameraState();
     private static CameraMode mode = CameraMode.FIRST_PERSON;
     private static boolean rightShoulder = true;
@@ -52,7 +50,7 @@ public final class CameraController {
             STATE.setTargetDistance(STATE.targetDistance + 1);
         }
         while (CameraKeyMappings.RESET_DISTANCE.consumeClick()) {
-            STATE.setTargetDistance(DEFAULT_DISTANCE);
+            STATE.setTargetDistance(4);
         }
         while (CameraKeyMappings.SWITCH_SHOULDER.consumeClick()) {
             rightShoulder = !rightShoulder;
@@ -81,7 +79,7 @@ public final class CameraController {
         return mode == CameraMode.FREE_THIRD_PERSON || mode == CameraMode.SHOULDER;
     }
 
-    /** SHOULDER_FOLLOW looks where the player looks; the free modes keep their own rotation. */
+    /** SHOULDER_FOLLOW looks where the player looks. */
     public static float cameraYaw() {
         return isFreeLook() ? STATE.yaw : Minecraft.getInstance().player.getYRot();
     }
@@ -93,19 +91,18 @@ public final class CameraController {
     public static Vec3 cameraPosition(float partialTick) {
         Vec3 position = Minecraft.getInstance().player.getEyePosition(partialTick)
                 .subtract(Vec3.directionFromRotation(cameraPitch(), cameraYaw()).scale(STATE.visualDistance));
-        if (mode.isShoulder()) {
-            float side = cameraYaw() + (rightShoulder ? 90.0F : -90.0F);
-            position = position.add(Vec3.directionFromRotation(0.0F, side).scale(SHOULDER_OFFSET));
+        if (!mode.isShoulder()) {
+            return position;
         }
-        return position;
+        float side = cameraYaw() + (rightShoulder ? 90.0F : -90.0F);
+        return position.add(Vec3.directionFromRotation(0.0F, side).scale(0.75));
     }
 
-    /** Returns true when the mouse turned the camera, so the player must not turn. */
+    /** Returns true when the mouse turned the camera, at vanilla's rate, so the player must not turn. */
     public static boolean turnCamera(double yRot, double xRot) {
         if (!isFreeLook() || Minecraft.getInstance().player == null) {
             return false;
         }
-        // Same rate and pitch range as vanilla's Entity.turn.
         STATE.yaw += (float) yRot * 0.15F;
         STATE.pitch = Mth.clamp(STATE.pitch + (float) xRot * 0.15F, -90.0F, 90.0F);
         return true;
@@ -125,8 +122,7 @@ public final class CameraController {
         if (!isCustomCameraActive()) {
             return;
         }
-        Minecraft minecraft = Minecraft.getInstance();
-        LocalPlayer player = minecraft.player;
+        LocalPlayer player = Minecraft.getInstance().player;
         Vec3 eyes = player.getEyePosition(partialTick);
         Vec3 from = cameraPosition(partialTick);
         // The ray reaches as far past the player as the player itself can reach.
@@ -134,8 +130,8 @@ public final class CameraController {
         Vec3 to = from.add(Vec3.directionFromRotation(cameraPitch(), cameraYaw()).scale(length));
         HitResult hit = player.level().clip(new ClipContext(from, to, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
         Vec3 end = hit.getLocation();
-        EntityHitResult entityHit = ProjectileUtil.getEntityHitResult(player, from, end,
-                new AABB(from, end).inflate(1.0), Entity::isPickable, from.distanceToSqr(end));
+        EntityHitResult entityHit = ProjectileUtil.getEntityHitResult(player, from, end, new AABB(from, end),
+                Entity::isPickable, from.distanceToSqr(end));
         if (entityHit != null) {
             hit = entityHit;
         }
@@ -143,7 +139,7 @@ public final class CameraController {
         if (hit.getLocation().distanceTo(eyes) > reach) {
             hit = BlockHitResult.miss(hit.getLocation(), BlockPos.containing(hit.getLocation()));
         }
-        minecraft.hitResult = hit;
+        Minecraft.getInstance().hitResult = hit;
     }
 
     public static void prepareAttackInteraction() {
@@ -161,19 +157,17 @@ public final class CameraController {
 
     /** Turns the player toward the camera's target, so the action lands where the crosshair shows. */
     private static void prepareInteraction(boolean faceCameraOnMiss) {
-        Minecraft minecraft = Minecraft.getInstance();
-        if (!isCustomCameraActive() || minecraft.hitResult == null) {
+        HitResult hit = Minecraft.getInstance().hitResult;
+        if (!isCustomCameraActive() || hit == null || hit.getType() == HitResult.Type.MISS && !faceCameraOnMiss) {
             return;
         }
-        LocalPlayer player = minecraft.player;
+        LocalPlayer player = Minecraft.getInstance().player;
         float yaw = cameraYaw();
         float pitch = cameraPitch();
-        if (minecraft.hitResult.getType() != HitResult.Type.MISS) {
-            Vec3 offset = minecraft.hitResult.getLocation().subtract(player.getEyePosition(1.0F));
+        if (hit.getType() != HitResult.Type.MISS) {
+            Vec3 offset = hit.getLocation().subtract(player.getEyePosition(1.0F));
             yaw = (float) Math.toDegrees(Math.atan2(offset.z(), offset.x())) - 90.0F;
             pitch = (float) -Math.toDegrees(Math.atan2(offset.y(), Math.hypot(offset.x(), offset.z())));
-        } else if (!faceCameraOnMiss) {
-            return;
         }
         player.setYRot(Mth.wrapDegrees(yaw));
         player.setYHeadRot(Mth.wrapDegrees(yaw));

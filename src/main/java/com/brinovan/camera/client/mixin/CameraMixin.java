@@ -16,9 +16,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(Camera.class)
 public abstract class CameraMixin {
-    /**
-     * Runs after vanilla placed the camera, so the custom modes replace its position and rotation.
-     */
+    /** Runs after vanilla placed the camera, so the custom modes replace its place and rotation. */
     @Inject(method = "setup", at = @At("TAIL"))
     private void brinovanCamera$placeCustomCamera(Level level, Entity entity, boolean detached, boolean mirrored,
             float partialTick, CallbackInfo callback) {

@@ -12,10 +12,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(Entity.class)
 public abstract class EntityTurnMixin {
-    /**
-     * In the free-look modes the mouse turns the camera instead of the local player; other entities
-     * and the other modes keep vanilla turning.
-     */
+    /** In the free-look modes the mouse turns the camera instead of the local player. */
     @Inject(method = "turn", at = @At("HEAD"), cancellable = true)
     private void brinovanCamera$turnCamera(double yRot, double xRot, CallbackInfo callback) {
         if ((Object) this == Minecraft.getInstance().player && CameraController.turnCamera(yRot, xRot)) {
