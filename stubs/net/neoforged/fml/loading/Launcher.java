@@ -38,6 +38,8 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 
     public static synchronized void boot() throws IOException {
         if (phaseConsumer != null) return;
+        // Gives the event bus the Log4j API's simple logger.
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         org.spongepowered.asm.launch.MixinBootstrap.init();
         for (Config toml : modsTomls().values()) {
             for (Config mixins : toml.<List<Config>>getOrElse("mixins", List.of())) Mixins.addConfiguration(mixins.get("config"));
