@@ -56,7 +56,7 @@ public final class Example {
         }
         ((Button) MC.gui.screen.renderables.get(2)).onPress();
         print("6 saved: on parent " + (MC.gui.screen == MODS) + ", stored " + ServerCameraConfig.minimumDistance() + "/" + ServerCameraConfig.maximumDistance()
-                + ", client " + limits());
+                + ", client " + limits() + ", guest got " + guest.connection.received.get(1));
         openConfig();
         ((Button) MC.gui.screen.renderables.get(3)).onPress();
         print("7 cancelled: on parent " + (MC.gui.screen == MODS));

@@ -15,7 +15,7 @@ class JobsTest {
         {"1 -> [failure: Maximum camera distance cannot be lower", "2 -> [Brinovan", "10 -> [Brinovan"},
         {"joined: 1/14 synced true may edit true", "then: 2/10", "[minimum=2, maximum=14, canEdit=false], LimitsSyncPayload[minimum=2, maximum=2",
             "maximum=10", "left: 1/14 synced false"},
-        {"refused, guest got [LimitsSyncPayload[minimum=2, maximum=10, canEdit=false]]", "on parent true, stored 3/12, client 3/12"},
+        {"refused, guest got [LimitsSyncPayload[minimum=2, maximum=10, canEdit=false]]", "on parent true, stored 3/12, client 3/12", "minimum=3, maximum=12"},
         {"Camera\nThe server owns", "Waiting for the server", "[Save] (disabled)", "[5] (locked)", "Only the server's owner",
             "Minimum Distance\n[2]\nMaximum Distance\n[10]\nLimits are valid.\n[Save]  [Cancel]",
             "0 9: Minimum must be", "3 x: Maximum must be", "3 2: Maximum is below", "cancelled: on parent true"},
