@@ -41,7 +41,11 @@ public class Minecraft {
     public void keyPress(int key) { if (gui.screen == null) KeyMapping.set(key, true); }
     public void keyRelease(int key) { KeyMapping.set(key, false); }
 
-    public void tick() { if (gui.screen != null) gui.screen.tick(); else if (player != null) handleKeybinds(); if (player != null) player.aiStep(); }
+    public void tick() {
+        if (gui.screen != null) gui.screen.tick();
+        else if (player != null) handleKeybinds();
+        if (player != null) player.aiStep();
+    }
 
     private void handleKeybinds() {
         while (options.keyTogglePerspective.consumeClick()) options.setCameraType(options.getCameraType().cycle());
