@@ -60,7 +60,7 @@ public class Minecraft {
     private void pickBlockOrEntity() { lastAction = "pick " + hitResult; }
 
     private void continueAttack(boolean leftClick) {
-        if (leftClick && hitResult instanceof BlockHitResult && hitResult.getType() == HitResult.Type.BLOCK) lastAction = "mine " + hitResult;
+        if (leftClick && hitResult != null && hitResult.getType() == HitResult.Type.BLOCK) lastAction = "mine " + hitResult;
     }
 
     public void render(float partialTick) {

@@ -19,7 +19,7 @@ public class MinecraftServer {
     }
 
     public ServerPlayer join(String name) {
-        ServerPlayer player = new ServerPlayer(new net.minecraft.world.level.Level(this), new NameAndId(name), 0);
+        ServerPlayer player = new ServerPlayer(new net.minecraft.world.level.Level(this), new NameAndId(name));
         playerList.getPlayers().add(player);
         return player;
     }

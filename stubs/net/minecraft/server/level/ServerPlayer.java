@@ -11,16 +11,11 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
     public final Connection connection = new Connection();
     private final NameAndId nameAndId;
-    private final int permissionLevel;
 
-    public ServerPlayer(net.minecraft.world.level.Level level, NameAndId nameAndId, int permissionLevel) {
-        super(level);
-        this.nameAndId = nameAndId;
-        this.permissionLevel = permissionLevel;
-    }
+    public ServerPlayer(net.minecraft.world.level.Level level, NameAndId nameAndId) { super(level); this.nameAndId = nameAndId; }
 
     public NameAndId nameAndId() { return nameAndId; }
-    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(level().getServer(), this, permissionLevel); }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(level().getServer(), this, 0); }
 
     public static class Connection {
         public final List<CustomPacketPayload> received = new ArrayList<>();

@@ -22,7 +22,7 @@ public class Entity {
     public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
 
     public void turn(double yRot, double xRot) {
-        setXRot(Math.max(-90, Math.min(90, getXRot() + (float) xRot * 0.15F)));
+        setXRot(net.minecraft.util.Mth.clamp(getXRot() + (float) xRot * 0.15F, -90.0F, 90.0F));
         setYRot(getYRot() + (float) yRot * 0.15F);
     }
 }

@@ -170,7 +170,7 @@ public final class CameraController {
             pitch = (float) -Math.toDegrees(Math.atan2(offset.y(), Math.hypot(offset.x(), offset.z())));
         }
         player.setYRot(Mth.wrapDegrees(yaw));
-        player.setYHeadRot(Mth.wrapDegrees(yaw));
+        player.setYHeadRot(player.getYRot());
         player.setXRot(pitch);
     }
 }
