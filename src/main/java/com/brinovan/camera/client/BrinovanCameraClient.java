@@ -25,7 +25,7 @@ public final class BrinovanCameraClient {
         event.enqueueWork(() -> ModList.get().getModContainerById(BrinovanCamera.MOD_ID)
                 .ifPresent(container -> container.registerExtensionPoint(
                         IConfigScreenFactory.class,
-                        (IConfigScreenFactory) (minecraft, parent) -> new CameraConfigScreen(parent))));
+                        (minecraft, parent) -> new CameraConfigScreen(parent))));
     }
 
     @SubscribeEvent
