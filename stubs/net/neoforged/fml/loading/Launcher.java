@@ -20,6 +20,7 @@ import org.spongepowered.asm.util.IConsumer;
 public class Launcher extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static IConsumer<Phase> phaseConsumer;
+    private static Map<URL, Config> tomls;
 
     private record Key(String name) implements IPropertyKey {}
 
@@ -28,8 +29,10 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
         Class.forName(args[0]).getMethod("main", String[].class).invoke(null, (Object) args);
     }
 
-    public static Map<URL, Config> modsTomls() throws IOException {
-        Map<URL, Config> tomls = new LinkedHashMap<>();
+    /** Parsed once, for the mixins at boot and then for the mods. */
+    public static synchronized Map<URL, Config> modsTomls() throws IOException {
+        if (tomls != null) return tomls;
+        tomls = new LinkedHashMap<>();
         for (URL url : Collections.list(Launcher.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
             tomls.put(url, new com.electronwill.nightconfig.toml.TomlParser().parse(new InputStreamReader(url.openStream())));
         }
