@@ -33,8 +33,9 @@ public class ModConfigSpec {
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
             List<String> valuePath = new ArrayList<>(path);
             valuePath.add(name);
-            spec.values.add(new IntValue(spec, valuePath, defaultValue));
-            return spec.values.get(spec.values.size() - 1);
+            IntValue value = new IntValue(spec, valuePath, defaultValue);
+            spec.values.add(value);
+            return value;
         }
     }
 
